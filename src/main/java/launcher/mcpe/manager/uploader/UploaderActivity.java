@@ -105,7 +105,7 @@ public class UploaderActivity extends AppCompatActivity implements UploaderDeleg
             btnNext.setVisibility(getItem(1) == MAX + 1 ? View.GONE : View.VISIBLE);
 
 
-            stepsView.setCompletedPosition(getItem(-1));
+            if (getItem(-1) >= 0) stepsView.setCompletedPosition(getItem(-1));
             Log.d("1sdfasdfwef", String.valueOf(getItem(1)));
 
             stepsView.drawView();
