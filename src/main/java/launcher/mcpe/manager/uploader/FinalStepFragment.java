@@ -13,7 +13,7 @@ import launcher.mcpe.manager.uploader.Listeners.UploaderDelegate;
 
 /**
  * Last page of the uploader pager. It only forwards the done button press to the delegate given at
- * construction.
+ * construction, or to the host activity when the fragment manager recreates it.
  */
 public class FinalStepFragment extends Fragment {
 
@@ -29,6 +29,16 @@ public class FinalStepFragment extends Fragment {
      */
     public FinalStepFragment(UploaderDelegate delegate) {
         this.delegate = delegate;
+    }
+
+    public FinalStepFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (delegate == null) delegate = (UploaderDelegate) context;
     }
 
 

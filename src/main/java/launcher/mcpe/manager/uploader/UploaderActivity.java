@@ -86,7 +86,7 @@ public class UploaderActivity extends AppCompatActivity implements UploaderDeleg
         // Visibility is decided from the current page before setCurrentItem moves it. Example: on
         // page 1, getItem(1) is 2, which equals MAX - 1, so Next hides and page 2 opens.
         btnNext.setOnClickListener(v -> {
-            stepsView.setCompletedPosition(getItem(1)).drawView();
+            stepsView.setCompletedPosition(Math.min(getItem(1), MAX - 1)).drawView();
             btnSkip.setVisibility(getItem(1) == 0 ? View.GONE : View.VISIBLE);
             btnNext.setVisibility(getItem(1) == MAX - 1 ? View.GONE : View.VISIBLE);
 
@@ -189,8 +189,8 @@ public class UploaderActivity extends AppCompatActivity implements UploaderDeleg
 
         @Override
         public int getCount() {
-            // Position 3 falls through to the default case.
-            return 4;
+            // One page per step.
+            return MAX;
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import launcher.mcpe.manager.R;
@@ -28,6 +29,7 @@ import launcher.mcpe.manager.R;
 @RunWith(RobolectricTestRunner.class)
 public class UploaderActivityTest {
 
+    private ActivityController<UploaderActivity> controller;
     private UploaderActivity activity;
     private ViewPager pager;
     private StepsView steps;
@@ -38,7 +40,12 @@ public class UploaderActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("launcher.mcpe.manager");
         assertEquals(UploaderActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(UploaderActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(UploaderActivity.class, launch).setup();
+        findViews();
+    }
+
+    private void findViews() {
+        activity = controller.get();
         pager = activity.findViewById(R.id.view_pager);
         steps = activity.findViewById(R.id.stepsView);
         skip = activity.findViewById(R.id.btn_skip);
@@ -79,6 +86,9 @@ public class UploaderActivityTest {
         next.performClick();
         assertOn(2, FinalStepFragment.class);
         assertEquals(View.GONE, next.getVisibility());
+
+        pager.setCurrentItem(3);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
@@ -120,6 +130,10 @@ public class UploaderActivityTest {
     public void doneReachesDelegate() {
         next.performClick();
         next.performClick();
+        controller.recreate();
+        findViews();
+        next.performClick();
+        assertEquals(2, pager.getCurrentItem());
         activity.findViewById(R.id.doneBtn).performClick();
 
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "!!!".equals(log.msg)));
