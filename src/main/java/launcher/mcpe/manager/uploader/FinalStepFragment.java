@@ -37,7 +37,6 @@ public class FinalStepFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = context;
         if (delegate == null) delegate = (UploaderDelegate) context;
     }
 

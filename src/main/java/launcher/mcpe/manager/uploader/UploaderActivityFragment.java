@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import launcher.mcpe.manager.R;
 
 /**
- * Pages 0 and 3 of the uploader pager, the New step. It only shows the step's name.
+ * Page 0 of the uploader pager, the New step. It only shows the step's name.
  */
 public class UploaderActivityFragment extends Fragment {
 
