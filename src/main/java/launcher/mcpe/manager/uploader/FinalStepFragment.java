@@ -48,7 +48,7 @@ public class FinalStepFragment extends Fragment {
                 R.layout.fragment_final_step, container, false);
 
 
-        doneBtn = (Button) rootView.findViewById(R.id.doneBtn);
+        doneBtn = rootView.findViewById(R.id.doneBtn);
         doneBtn.setOnClickListener(view -> {
             delegate.donePressed();
         });

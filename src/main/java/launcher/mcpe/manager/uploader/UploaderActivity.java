@@ -46,12 +46,12 @@ public class UploaderActivity extends AppCompatActivity implements UploaderDeleg
         context = this;
 
         setContentView(R.layout.activity_uploader);
-        stepsView = (StepsView) findViewById(R.id.stepsView);
+        stepsView = findViewById(R.id.stepsView);
 
-        btnSkip = (Button) findViewById(R.id.btn_skip);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        btnSkip = findViewById(R.id.btn_skip);
+        btnNext = findViewById(R.id.btn_next);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setToolBar();
 
@@ -65,7 +65,7 @@ public class UploaderActivity extends AppCompatActivity implements UploaderDeleg
     }
 
     private void setViewPager(){
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new SetUpPagerAdapter(getSupportFragmentManager()));
 
     }
@@ -127,7 +127,7 @@ public class UploaderActivity extends AppCompatActivity implements UploaderDeleg
 
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         // The back icon closes the activity.
         toolbar.setNavigationOnClickListener(v -> finish());
